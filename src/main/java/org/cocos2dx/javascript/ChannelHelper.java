@@ -66,8 +66,9 @@ public class ChannelHelper {
                         break;
                     case 23:
                         Log.d("tale_cw", "注销账号");
-                        // After the account is logged out, the login dialog is opened again
+                        // JS is told of the logout, then the login dialog is opened again
                         // straight away, so the game never stays without a user.
+                        logout();
                         CGamexSDK.login(AppActivity.instance);
                         break;
                     default:

@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -158,11 +159,14 @@ public class NativeInterfaces {
     public static void openURL(String url) {
         Intent it = new Intent();
         it. setAction("android.intent.action.VIEW");
-        // Uri.parse does not check the string; a URL no installed app handles makes startActivity
-        // throw ActivityNotFoundException.
+        // Uri.parse does not check the string; a URL no installed app handles is not opened.
         Uri content_url = Uri.parse(url);
         it.setData(content_url);
-        AppActivity.instance.startActivity(it);
+        try {
+            AppActivity.instance.startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static String getNetworkType()

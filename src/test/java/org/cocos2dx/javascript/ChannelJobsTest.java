@@ -83,9 +83,9 @@ public class ChannelJobsTest {
     }
 
     @Test
-    public void accountLoggedOutInTheSdkOpensTheLoginAgain() {
+    public void accountLoggedOutInTheSdkTellsJsAndOpensTheLoginAgain() {
         CGamexSDK.setAccount("u2", "t2");
         CGamexSDK.logoutAccount();
-        assertEquals(List.of("game.sdk.login(\"u2\", \"t2\")"), js());
+        assertEquals(List.of("game.sdk.logout()", "game.sdk.login(\"u2\", \"t2\")"), js());
     }
 }

@@ -76,5 +76,8 @@ public class DeviceInfoTest {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://example.org/news?id=7"), intent.getData());
+
+        shadowOf(game.getApplication()).checkActivities(true);
+        NativeInterfaces.openURL("https://example.org/news?id=8");
     }
 }
