@@ -35,12 +35,12 @@ public class ChannelHelper {
 
         CGamexSDK.init(cf, new IEventHandler() {
             @Override
-            public void handleEvent(int id, Bundle paramStor) {
+            public void handleEvent(int id, Bundle bundle) {
                 switch (id) {
                     case 17:
                         // Assumes the bundle always carries a UserInfo under "key_user"; a missing
                         // entry makes getUserId throw a NullPointerException.
-                        UserInfo userInfo = (UserInfo) paramStor.getSerializable("key_user");
+                        UserInfo userInfo = (UserInfo) bundle.getSerializable("key_user");
                         String userId = userInfo.getUserId();
                         String token = userInfo.getToken();
                         Log.d("tale_cw", "登录成功. userid=" + userId);
@@ -52,13 +52,13 @@ public class ChannelHelper {
                         executionJavaScriptCode(msg);
                         break;
                     case 20:
-                        String orderid_out = paramStor.getString("key_out_order_id");
+                        String orderid_out = bundle.getString("key_out_order_id");
                         Log.d("tale_cw", "cocos 支付成功，orderid=" + orderid_out);
-                        String s1 = String.format("game.sdk.checkPayResult(\"%s\")", escapeJs(orderid_out));
-                        executionJavaScriptCode(s1);
+                        String payMsg = String.format("game.sdk.checkPayResult(\"%s\")", escapeJs(orderid_out));
+                        executionJavaScriptCode(payMsg);
                         break;
                     case 21:
-                        String errorMsg = paramStor.getString("key_msg");
+                        String errorMsg = bundle.getString("key_msg");
                         Log.d("tale_cw", "支付失败，errorMsg=" + errorMsg);
                         break;
                     case 22:

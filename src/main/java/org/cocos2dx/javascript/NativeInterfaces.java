@@ -112,10 +112,10 @@ public class NativeInterfaces {
 
     public static String getDeviceId()
     {
-        TelephonyManager TelephonyMgr = (TelephonyManager) AppActivity.instance.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyMgr = (TelephonyManager) AppActivity.instance.getSystemService(Context.TELEPHONY_SERVICE);
         // Concatenating with "" turns a null device id into the text "null" instead of returning
         // null; the call needs the READ_PHONE_STATE permission.
-        String deviceId = "" + TelephonyMgr.getDeviceId();
+        String deviceId = "" + telephonyMgr.getDeviceId();
         return deviceId;
     }
 
