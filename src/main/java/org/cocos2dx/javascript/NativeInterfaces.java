@@ -100,14 +100,12 @@ public class NativeInterfaces {
 
     public static String getBundleId()
     {
-        String bundleId = AppActivity.instance.getPackageName();
-        return bundleId;
+        return AppActivity.instance.getPackageName();
     }
 
     public static String getDeviceModel()
     {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     public static String getDeviceId()
@@ -115,8 +113,7 @@ public class NativeInterfaces {
         TelephonyManager telephonyMgr = (TelephonyManager) AppActivity.instance.getSystemService(Context.TELEPHONY_SERVICE);
         // Concatenating with "" turns a null device id into the text "null" instead of returning
         // null; the call needs the READ_PHONE_STATE permission.
-        String deviceId = "" + telephonyMgr.getDeviceId();
-        return deviceId;
+        return "" + telephonyMgr.getDeviceId();
     }
 
     public static String getMacAddress()
@@ -152,13 +149,12 @@ public class NativeInterfaces {
 
     public static String getOSVersion()
     {
-        String ov = Build.VERSION.RELEASE;
-        return ov;
+        return Build.VERSION.RELEASE;
     }
 
     public static void openURL(String url) {
         Intent it = new Intent();
-        it. setAction("android.intent.action.VIEW");
+        it.setAction(Intent.ACTION_VIEW);
         // Uri.parse does not check the string; a URL no installed app handles is not opened.
         Uri content_url = Uri.parse(url);
         it.setData(content_url);
